@@ -10,7 +10,8 @@ public class AdsKey {
 			moPubMobileBannerKey = "YOUR_MOPUB_MOBILE_BANNER_KEY",
 			moPubMobileInterstitialKey = "YOUR_MOPUB_MOBILE_INTERSTITIAL_KEY",
 			moPubTabletBannerKey = "YOUR_MOPUB_TABLET_BANNER_KEY",
-			moPubTabletInterstitialKey = "YOUR_MOPUB_TABLET_INTERSTITIAL_KEY";
+			moPubTabletInterstitialKey = "YOUR_MOPUB_TABLET_INTERSTITIAL_KEY",
+			vungleInterstitialKey = "YOUR_VUNGLE_APP_ID";
 
 	private String mMoPubMobileInterstitialLandscapeKey = "YOUR_MOPUB_MOBILE_INTERSTITIAL_LANDSCAPE_KEY",
 			mMoPubTabletInterstitialLandscapeKey = "YOUR_MOPUB_TABLET_INTERSTITIAL_LANDSCAPE_KEY";
@@ -58,6 +59,10 @@ public class AdsKey {
 	public void setMoPubTabletInterstitialKey(
 			String moPubTabletInterstitialKey) {
 		this.moPubTabletInterstitialKey = moPubTabletInterstitialKey;
+	}
+
+	public void setVungleInterstitialKey(String vungleInterstitialKey) {
+		this.vungleInterstitialKey = vungleInterstitialKey;
 	}
 
 	public String getMoPubMobileInterstitialLandscapeKey() {

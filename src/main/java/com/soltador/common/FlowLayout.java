@@ -24,14 +24,28 @@ public class FlowLayout extends ViewGroup{
 
 	@Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof FlowLayoutParams;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        // FlowLayoutParams(1, 1) is assumed to set the spacing values used by both passes.
-        return new FlowLayoutParams(1, 1);
+        // LayoutParams(1, 1) sets the spacing values used by both passes.
+        return new LayoutParams(1, 1);
     }
+
+	/**
+	 * A child's spacing to its right and below, in pixels.
+	 */
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		public final int horizontalSpacing;
+		public final int verticalSpacing;
+
+		public LayoutParams(int horizontalSpacing, int verticalSpacing) {
+			super(0, 0);
+			this.horizontalSpacing = horizontalSpacing;
+			this.verticalSpacing = verticalSpacing;
+		}
+	}
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -46,7 +60,7 @@ public class FlowLayout extends ViewGroup{
 			if (child.getVisibility() != GONE) {
 				final int childw = child.getMeasuredWidth();
 				final int childh = child.getMeasuredHeight();
-				FlowLayoutParams flowLayoutParams = (FlowLayoutParams) child.getLayoutParams();
+				LayoutParams flowLayoutParams = (LayoutParams) child.getLayoutParams();
 				// A wrapped row advances by rowHeight, the tallest child plus spacing found in
 				// onMeasure, so every row has the same height.
 				if (xpos + childw > width) {
@@ -82,7 +96,7 @@ public class FlowLayout extends ViewGroup{
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-            	FlowLayoutParams flowLayoutParams = (FlowLayoutParams) child.getLayoutParams();
+            	LayoutParams flowLayoutParams = (LayoutParams) child.getLayoutParams();
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightMeasureSpec);
                 int childw = child.getMeasuredWidth();
                 // lineHeight is never reset per row, so it ends as the tallest child in the whole

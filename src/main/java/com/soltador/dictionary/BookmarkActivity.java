@@ -15,8 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.soltador.dictionary.data.db.BookmarkDatabase;
-import com.soltador.dictionary.data.model.Word;
+import com.soltador.dictionary.model.db.BookmarkDAO;
+import com.soltador.dictionary.model.vo.BookmarkVO;
+import com.soltador.dictionary.model.vo.WordVO;
+import com.soltador.dictionary.view.adapters.BookmarkListAdapter;
 
 import java.util.ArrayList;
 
@@ -56,11 +58,11 @@ public class BookmarkActivity extends DictionaryBaseActivity {
 	
 	ListView bookmarkList;
 	Button backButton, clearButton;
-	BookmarkDatabase bookmarkStore;
+	BookmarkDAO bookmarkStore;
 	ArrayList bookmarks;
 	ToggleButton editToggle;
-	BookmarkAdapter adapter;
-	Word selectedBookmark;
+	BookmarkListAdapter adapter;
+	WordVO selectedBookmark;
 	FontHolder fontHolder;
 	TextView noBookmarksText;
 	Dialog clearDialog;
@@ -84,12 +86,12 @@ public class BookmarkActivity extends DictionaryBaseActivity {
 		bookmarkList = (ListView)findViewById(R.id.bookmarkList);
 		noBookmarksText = (TextView)findViewById(R.id.tvNoBookmarksFound);
 		
-		bookmarkStore = BookmarkDatabase.getInstance(this);
+		bookmarkStore = BookmarkDAO.getInstace(this);
 		fontHolder = FontHolder.getInstance(this);
 		backButton.setTypeface(fontHolder.typeface);
 		
-		bookmarks = bookmarkStore.getAll();
-		adapter = new BookmarkAdapter(this,R.layout.r_bookmark_list_row, bookmarks);
+		bookmarks = bookmarkStore.getBookmarkList();
+		adapter = new BookmarkListAdapter(this,R.layout.r_bookmark_list_row, bookmarks);
 		bookmarkList.setAdapter(adapter);
 		
 		// Editing is offered only when there is at least one bookmark. With none, the "no
@@ -107,7 +109,7 @@ public class BookmarkActivity extends DictionaryBaseActivity {
 				
 				// The caller receives result code 1 and a "worddata" bundle holding the word's id
 				// and text.
-				selectedBookmark = (Word)bookmarkList.getItemAtPosition(pos);
+				selectedBookmark = ((BookmarkVO)bookmarkList.getItemAtPosition(pos)).getWordVO();
 				
 				Intent intent = new Intent();
 			    Bundle data = new Bundle();
@@ -178,7 +180,7 @@ public class BookmarkActivity extends DictionaryBaseActivity {
 						
 						// The list is emptied only if the store reports success. Otherwise the
 						// rows stay as they were.
-						if(bookmarkStore.clearAll()){
+						if(bookmarkStore.removeAllBookmarks()){
 							// This empties the same list object the adapter holds, so the notify
 							// call shows an empty list.
 							bookmarks.removeAll(bookmarks);

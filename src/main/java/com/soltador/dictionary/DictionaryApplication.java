@@ -5,8 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.soltador.promo.PromoManager;
 import com.soltador.promo.dialog.PromoDialog;
 
@@ -14,7 +18,7 @@ public class DictionaryApplication extends Application {
     
 	private static Context appContext;
 	
-	static com.b.a.b.f imageLoader;
+	static ImageLoader imageLoader;
 	
 	public static Context getAppContext() {
         return appContext;
@@ -45,29 +49,29 @@ public class DictionaryApplication extends Application {
     	Handler h = new Handler();
     	h.postDelayed(new Runnable(){
 			public void run(){
-				d_2 options = new e_2()
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
 																	
-				.a(Bitmap.Config.ARGB_8888)
-				.a(true)
-				.b(true)
-				.b(750)
-				.a(com.b.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(R.drawable.cs_fulltransparent)
-				.a();
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.delayBeforeLoading(750)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.showImageOnLoading(R.drawable.cs_fulltransparent)
+				.build();
 				
 				// 5242880 is 5 × 1024 × 1024.
-				com.b.a.b.g config = new com.b.a.b.h(DictionaryApplication.this.getApplicationContext())	
-															.a(options)
-															.a()
-															.a(new com.b.a.a.b.a.d(5242880))
-															.a(com.b.a.b.a.i.FIFO)
-															.a(3)
-															.b(5)
-															.b()
-															.c();
+				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(DictionaryApplication.this.getApplicationContext())	
+															.defaultDisplayImageOptions(options)
+															.denyCacheImageMultipleSizesInMemory()
+															.memoryCache(new LruMemoryCache(5242880))
+															.tasksProcessingOrder(QueueProcessingType.FIFO)
+															.threadPoolSize(3)
+															.threadPriority(5)
+															.writeDebugLogs()
+															.build();
 				
-				imageLoader = com.b.a.b.f.a();
-				imageLoader.a(config);
+				imageLoader = ImageLoader.getInstance();
+				imageLoader.init(config);
 				
 				//Some default promo initializations
 		         PromoDialog.setEnabled(true);

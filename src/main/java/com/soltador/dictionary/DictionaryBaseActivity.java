@@ -18,6 +18,7 @@ import android.widget.Button;
 
 import com.soltador.ads.AdManager;
 import com.soltador.ads.AdsKey;
+import com.soltador.ads.admob.AdMobKey;
 import com.soltador.ads.amazon.AmazonAds;
 import com.soltador.ads.offline.OfflineAds;
 import com.soltador.common.StoreType;
@@ -103,7 +104,7 @@ public class DictionaryBaseActivity extends Activity {
         }
     }
 	
-	private void onPurchaseCompleted(){
+	void onPurchaseCompleted(){
 		// Acts only once AppConfig.purchased is already set. It stores "app_purchased" under the
 		// "settings" preferences.
 		if(AppConfig.purchased){
@@ -195,13 +196,13 @@ public class DictionaryBaseActivity extends Activity {
 		
 		AdsKey key = new AdsKey();
 		key.setMoPubMobileBannerKey("YOUR_MOPUB_PHONE_BANNER_ID");
-		key.setMoPubMobileInterstialKey("YOUR_MOPUB_PHONE_INTERSTITIAL_ID");
+		key.setMoPubMobileInterstitialKey("YOUR_MOPUB_PHONE_INTERSTITIAL_ID");
 		key.setMoPubTabletBannerKey("YOUR_MOPUB_TABLET_BANNER_ID");
-		key.setMoPubTabletInterstialKey("YOUR_MOPUB_TABLET_INTERSTITIAL_ID");
+		key.setMoPubTabletInterstitialKey("YOUR_MOPUB_TABLET_INTERSTITIAL_ID");
 		key.setVungleInterstitialKey("YOUR_VUNGLE_APP_ID");
 		key.setAmazonAdKey("YOUR_AMAZON_APP_KEY");
 		
-		AdManager.init(AppConfig.store.getAdStore(), key, AppConfig.testMode, OfflineAds.createOfflineImages(R.drawable.ad_320x50, 
+		AdManager.init(this, AppConfig.store.getAdStore(), key, new AdMobKey(), AppConfig.testMode, OfflineAds.createOfflineImages(R.drawable.ad_320x50, 
 																									R.drawable.ad_600x90, 
 																									R.drawable.ad_1024x50, 
 																									R.drawable.ad_300x250));

@@ -38,13 +38,16 @@ import com.soltador.analytics.Analytics;
 import com.soltador.ads.AdManager;
 import com.soltador.tracking.InstallTracker;
 import com.soltador.common.util.KeyboardUtils;
-import com.soltador.dictionary.data.WikiService;
-import com.soltador.dictionary.data.db.BookmarkDatabase;
-import com.soltador.dictionary.data.db.WordDatabase;
-import com.soltador.dictionary.data.model.DefinitionItem;
-import com.soltador.dictionary.data.model.Word;
-import com.soltador.dictionary.data.model.WikiResult;
-import com.soltador.dictionary.data.model.WordPage;
+import com.soltador.dictionary.model.MainProxy;
+import com.soltador.dictionary.model.db.BookmarkDAO;
+import com.soltador.dictionary.model.db.DictionaryDAO;
+import com.soltador.dictionary.model.vo.DefinitionVO;
+import com.soltador.dictionary.model.vo.WordVO;
+import com.soltador.dictionary.model.vo.WikipediaResultVO;
+import com.soltador.dictionary.model.vo.DictionaryVO;
+import com.soltador.dictionary.view.adapters.DictionaryPagerAdapter;
+import com.soltador.dictionary.view.adapters.WikiListAdapter;
+import com.soltador.dictionary.view.adapters.WordListAdapter;
 import com.soltador.dictionary.alarmservice.WordOfTheDayService;
 import com.soltador.iap.BillingManager;
 import com.soltador.promo.PromoManager;
@@ -56,7 +59,7 @@ import java.util.Calendar;
 @SuppressLint("NewApi")
 public class MainActivity extends DictionaryBaseActivity {
 
-	private WordDatabase dictionaryDb;
+	private DictionaryDAO dictionaryDb;
 	private SparseArray pageCache;
 	ArrayList searchResults;
 	ArrayList wikiResults;
@@ -66,7 +69,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	ViewPager viewPager;
 	ToggleButton bookmarkToggle;
 	RelativeLayout wordListContainer;
-	Word currentWord;
+	WordVO currentWord;
 	private String pageTitle;
 	Boolean showingWikiResults = false;
 	ImageButton wikiLinkButton;
@@ -74,7 +77,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	private ImageButton nextButton;
 	int bookmarkRequestCode = 1;
 	String logTag = "MAIN ACTIVITY";
-	private WordPagerAdapter pagerAdapter;
+	private DictionaryPagerAdapter pagerAdapter;
 	WordListAdapter wordListAdapter;
 	ViewGroup adContainer;
 	private TextView resultCountView;
@@ -82,8 +85,8 @@ public class MainActivity extends DictionaryBaseActivity {
 	int currentPage;
 	private String lastWord;
 	LinearLayout wikiSearchButton;
-	BookmarkDatabase bookmarkDb;
-	WikiService wikiService;
+	BookmarkDAO bookmarkDb;
+	MainProxy wikiService;
 	ArrayList pages;
 	private SharedPreferences settings;
 	public FontHolder fonts;
@@ -104,7 +107,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	final void updateNavigation() {
 		// Re-reading the bookmark here keeps the toggle in step after paging or after returning
 		// from the bookmark screen.
-		onPurchaseCompleted(); // Update Toggle state
+		updateBookmarkToggle(); // Update Toggle state
 		updateWikiLink();
 		if (pages.size() <= 1) {
 			previousButton.setVisibility(View.GONE);
@@ -141,7 +144,7 @@ public class MainActivity extends DictionaryBaseActivity {
 			ribbon.setVisibility(bookmarkToggle.isChecked() ? View.VISIBLE
 					: View.GONE);
 			pagerAdapter
-					.setBookmarked(bookmarkToggle.isChecked(), viewPager
+					.setBookmark(bookmarkToggle.isChecked(), viewPager
 							.getCurrentItem());
 		}
 	}
@@ -165,11 +168,11 @@ public class MainActivity extends DictionaryBaseActivity {
 	private ImageButton promoButton;
 	PromoDialog promoDialog = null;
 
-	private void onPurchaseCompleted() {
-		WordPage item = currentPageItem();
+	private void updateBookmarkToggle() {
+		DictionaryVO item = currentPageItem();
 		if (item != null) {
-			item.word.bookmarked = bookmarkDb.isBookmarked(item.word);
-			bookmarkToggle.setChecked(item.word.bookmarked);
+			item.word.isBookmarked = bookmarkDb.checkTheWordIsBookmarked(item.word);
+			bookmarkToggle.setChecked(item.word.isBookmarked);
 			updateRibbon();
 		}
 	}
@@ -185,24 +188,24 @@ public class MainActivity extends DictionaryBaseActivity {
 	/**
 	 * Looks a word up on the wiki service only when it is not in the bookmark database.
 	 */
-	private void recordWord(Word word) {
-		if (!bookmarkDb.hasWord(word))
-			wikiService.lookup(word);
+	private void recordWord(WordVO word) {
+		if (!bookmarkDb.updateWikiLink(word))
+			wikiService.checkWikiList(word);
 	}
 
-	private void showWord(Word word) {
-		lastWord = word.name;
+	private void showWord(WordVO word) {
+		lastWord = word.word;
 		// Pages are cached by word id, so reopening a word jumps to its existing page instead of
 		// adding a duplicate to the pager.
-		WordPage item = (WordPage) pageCache.get(word.id);
+		DictionaryVO item = (DictionaryVO) pageCache.get(word.id);
 		bookmarkToggle.setVisibility(View.VISIBLE);
 		if (item == null) {
 			int sectionCounter = 0;
 			String lastSection = "";
-			ArrayList list = dictionaryDb.getDefinitions(word);
+			ArrayList list = dictionaryDb.getDescription(word);
 			ArrayList mapList = new ArrayList();
 			for (Object object : list) {
-				DefinitionItem definitionItem = (DefinitionItem) object;
+				DefinitionVO definitionItem = (DefinitionVO) object;
 				// Definitions arrive grouped by category. A category header string goes into the
 				// list before the first item of each new category, and numbering restarts at 1 for
 				// that category. For example, categories noun, noun, verb give header, 1, 2,
@@ -213,37 +216,41 @@ public class MainActivity extends DictionaryBaseActivity {
 					mapList.add(definitionItem.category);
 				}
 				definitionItem.index = sectionCounter;
-				if (definitionItem.relatedWords.size() > 0) {
+				if (definitionItem.arrSynonyms.size() > 0) {
 					// The word itself is dropped from its own related-words list so a page never
 					// links back to itself.
-					definitionItem.relatedWords.remove(word.name);
+					definitionItem.arrSynonyms.remove(word.word);
 				}
 				mapList.add(definitionItem);
 				sectionCounter++;
 			}
-			WordPage page = new WordPage();
+			DictionaryVO page = new DictionaryVO();
 			
 			page.word = word;
 			// The bookmark state is read from the bookmark database at page creation, not taken
 			// from the Word passed in, which may be a bare id and name from settings or the
 			// bookmark screen.
-			page.word.bookmarked = bookmarkDb.isBookmarked(word);
+			page.word.isBookmarked = bookmarkDb.checkTheWordIsBookmarked(word);
 
 			recordWord(page.word);
 
-			page.items = mapList;
+			page.setDefinitions(mapList);
 			pages.add(page);
 			pageCache.put(word.id, page);
 			if (pagerAdapter == null) {
-				pagerAdapter = new WordPagerAdapter(MainActivity.this, pages,
-						pageTitle);
+				pagerAdapter = new DictionaryPagerAdapter(MainActivity.this, pages,
+						new DictionaryPagerAdapter.PagerAdapterListener() {
+							public void onWordSelected(String word) {
+								openWord(word);
+							}
+						});
 				viewPager.setAdapter(pagerAdapter);
 			} else
 				pagerAdapter.notifyDataSetChanged();
 			// A newly built page is always appended, so it becomes the last page and the current
 			// one.
 			currentPage = pages.size() - 1;
-			if (!AppConfig.isProVersion) {// free version ads
+			if (!AppConfig.proVersion) {// free version ads
 				
 				// In the free version every newly built page counts toward the ad interval. Cached
 				// pages are not counted. Once the count reaches the limit it resets to 0 and an ad
@@ -278,7 +285,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	}
 
 	private void searchWords(String key) {
-		searchResults = dictionaryDb.findWords(key.toString());
+		searchResults = dictionaryDb.getWordList(key.toString());
 		wordListAdapter = new WordListAdapter(MainActivity.this, R.layout.list_row, searchResults);
 		wordListView.setAdapter(wordListAdapter);
 		wikiSearchButton.setVisibility(View.VISIBLE);
@@ -290,8 +297,8 @@ public class MainActivity extends DictionaryBaseActivity {
 	 * Returns null until the first page has been built, because the adapter is only created in
 	 * showWord.
 	 */
-	final WordPage currentPageItem() {
-		return pagerAdapter == null ? null : (WordPage) pagerAdapter.pages
+	final DictionaryVO currentPageItem() {
+		return pagerAdapter == null ? null : (DictionaryVO) pagerAdapter.data
 				.get(viewPager
 						.getCurrentItem());
 	}
@@ -301,13 +308,13 @@ public class MainActivity extends DictionaryBaseActivity {
 	 * The saved id and name are otherwise passed to showWord as a minimal Word.
 	 */
 	private void restoreState() {
-		Word word = new Word();
+		WordVO word = new WordVO();
 		word.id = settings.getInt("id", 0);
-		word.name = settings.getString("word", "");
+		word.word = settings.getString("word", "");
 		firstShowFlag = settings.getBoolean("check_first_show_count", false);
 		// The purchase flag is loaded from preferences into AppConfig before any UI checks it
 		// later in onCreate.
-		AppConfig.isPurchased = settings.getBoolean("app_purchased", false);
+		AppConfig.purchased = settings.getBoolean("app_purchased", false);
 		if (word.id == 0) {
 			bookmarkToggle.setEnabled(false);
 			updateNavigation();
@@ -317,10 +324,10 @@ public class MainActivity extends DictionaryBaseActivity {
 	}
 
 	private void updateWikiLink() {
-		WordPage item = currentPageItem();
+		DictionaryVO item = currentPageItem();
 		if (item != null) {
 			currentWord = item.word;
-			wikiLinkButton.setVisibility(item.word.hasWikiPage ? View.VISIBLE
+			wikiLinkButton.setVisibility(item.word.showWikiBtn ? View.VISIBLE
 					: View.GONE);
 		}
 	}
@@ -380,9 +387,9 @@ public class MainActivity extends DictionaryBaseActivity {
 	}
 
 	public void openWord(String key) {
-		ArrayList results = dictionaryDb.findWords(key);
+		ArrayList results = dictionaryDb.getWordList(key);
 		if (results.size() > 0) {
-			currentWord = (Word) results.get(0);
+			currentWord = (WordVO) results.get(0);
 			showWord(currentWord);
 		} else
 			Toast.makeText(this, key +" not found", Toast.LENGTH_SHORT).show();
@@ -403,16 +410,16 @@ public class MainActivity extends DictionaryBaseActivity {
 		// bookmarks may have changed there.
 		if (resultCode == bookmarkRequestCode) {
 			Bundle returnBundle = data.getBundleExtra("worddata");
-			Word wordItem = new Word();
+			WordVO wordItem = new WordVO();
 			if (returnBundle != null) {
 				wordItem.id = returnBundle
 						.getInt("id");
-				wordItem.name = returnBundle
+				wordItem.word = returnBundle
 						.getString("word");
 				showWord(wordItem);
 			}
 		} else {
-			onPurchaseCompleted();
+			updateBookmarkToggle();
 		}
 	}
 
@@ -466,8 +473,8 @@ public class MainActivity extends DictionaryBaseActivity {
 		WordOfTheDayService.isAppVisible = true;
 		scheduleAlarm();
 		try {
-			dictionaryDb = WordDatabase.getInstance(this);			
-			bookmarkDb = BookmarkDatabase.getInstance(this);
+			dictionaryDb = DictionaryDAO.getInstance(this);			
+			bookmarkDb = BookmarkDAO.getInstace(this);
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 			// If either database cannot be opened, setup stops here, and no views or listeners are
@@ -482,7 +489,7 @@ public class MainActivity extends DictionaryBaseActivity {
 		pageCache = new SparseArray();
 		pages = new ArrayList();
 
-		wikiService = WikiService.getInstance();
+		wikiService = MainProxy.getInstance();
 
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		wikiSearchButton = (LinearLayout) findViewById(R.id.btnWikiSeach);
@@ -562,7 +569,7 @@ public class MainActivity extends DictionaryBaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				searchText.setText("");
-				if (!AppConfig.isPurchased && !AppConfig.isProVersion) {
+				if (!AppConfig.purchased && !AppConfig.proVersion) {
 					ImageButton iButton = (ImageButton) arg0;
 					// For non-paying users this button toggles between clear and info. The first
 					// tap only switches its icon to info, and a tap while it shows info hides the
@@ -582,7 +589,7 @@ public class MainActivity extends DictionaryBaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				KeyboardUtils.hideKeyboard(MainActivity.this, arg0);
-				wikiResults = wikiService.search(searchText.getText()
+				wikiResults = wikiService.getWikiWordList(searchText.getText()
 						.toString());
 				// A null result from the wiki search is treated as failure and shown as a dialog.
 				// An empty list is shown as zero results.
@@ -602,8 +609,7 @@ public class MainActivity extends DictionaryBaseActivity {
 					builder.show();
 				} else {
 					WikiListAdapter wikiListAdapter = new WikiListAdapter(
-							MainActivity.this, R.layout.r_wikipedia_list,
-							wikiResults);
+							MainActivity.this, wikiResults);
 					wordListView.setAdapter(wikiListAdapter);
 					showingWikiResults = true;
 					wikiSearchButton.setVisibility(View.GONE);
@@ -619,16 +625,16 @@ public class MainActivity extends DictionaryBaseActivity {
 					int position, long arg3) {
 				// The list can hold either Word or WikiResult items, depending on which adapter is
 				// set, so the click is dispatched on type.
-				if (wordListView.getItemAtPosition(position) instanceof Word) {
-					currentWord = (Word) wordListView
+				if (wordListView.getItemAtPosition(position) instanceof WordVO) {
+					currentWord = (WordVO) wordListView
 							.getItemAtPosition(position);
 
 					showWord(currentWord);
 					wordListContainer.setVisibility(View.GONE);
 					KeyboardUtils.hideKeyboard(MainActivity.this, arg1);
-				} else if (wordListView.getItemAtPosition(position) instanceof WikiResult) {
-					openWikipedia(((WikiResult) wordListView
-							.getItemAtPosition(position)).getTitle());
+				} else if (wordListView.getItemAtPosition(position) instanceof WikipediaResultVO) {
+					openWikipedia(((WikipediaResultVO) wordListView
+							.getItemAtPosition(position)).getText());
 				}
 
 			}
@@ -704,7 +710,7 @@ public class MainActivity extends DictionaryBaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				openWikipedia(currentWord.name);
+				openWikipedia(currentWord.word);
 
 			}
 		});
@@ -715,10 +721,10 @@ public class MainActivity extends DictionaryBaseActivity {
 				// The ribbon follows the toggle's new checked state first, then the change is
 				// saved to the bookmark database.
 				updateRibbon();
-				WordPage pageItem = currentPageItem();
+				DictionaryVO pageItem = currentPageItem();
 				if (pageItem != null) {
 					if (bookmarkToggle.isChecked()) {
-						bookmarkDb.addBookmark(pageItem.word);
+						bookmarkDb.insertBookmark(pageItem.word);
 					} else {
 						boolean result = bookmarkDb.removeBookmark(pageItem.word);
 						if (result)
@@ -755,7 +761,7 @@ public class MainActivity extends DictionaryBaseActivity {
 			StrictMode.setThreadPolicy(threadPolicy);
 		}
 
-		if (!AppConfig.isProVersion && !AppConfig.isPurchased) {
+		if (!AppConfig.proVersion && !AppConfig.purchased) {
 			clearButton.setBackgroundResource(R.drawable.btn_info_style);
 			clearButton.setTag("info");
 		}
@@ -769,7 +775,7 @@ public class MainActivity extends DictionaryBaseActivity {
 			Analytics.logEvent("Install");
 		}
 
-		PromoManager.init(this, AppConfig.isPurchased);
+		PromoManager.init(this, AppConfig.purchased);
 
 	}
 
@@ -815,7 +821,7 @@ public class MainActivity extends DictionaryBaseActivity {
 		if (currentWord != null) {
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("id", currentWord.id);
-			editor.putString("word", currentWord.name);
+			editor.putString("word", currentWord.word);
 			editor.commit();
 		}
 	}

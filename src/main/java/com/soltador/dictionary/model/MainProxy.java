@@ -28,6 +28,12 @@ import org.w3c.dom.NodeList;
 public class MainProxy {
     private Context ctx;
     private static MainProxy instance;
+    /**
+     * Wikipedia's opensearch address; the system property wiki.base.url points it elsewhere.
+     */
+    private static String searchUrl() {
+	return System.getProperty("wiki.base.url", "http://en.wikipedia.org") + "/w/api.php?action=opensearch&search=";
+    }
     private String data;
     MainProxyListener listener;
     
@@ -60,7 +66,7 @@ public class MainProxy {
      */
     public void checkWikiList(final WordVO wordVO){
 	try {
-	    final String wiki_url = "http://en.wikipedia.org/w/api.php?action=opensearch&search=" + wordVO.word.replaceAll(" ", "_") + "&format=json";
+	    final String wiki_url = searchUrl() + wordVO.word.replaceAll(" ", "_") + "&format=json";
 
 	    AsyncHttpClient cc = new AsyncHttpClient();
 	    cc.get(wiki_url, new JsonHttpResponseHandler() {
@@ -115,7 +121,7 @@ public class MainProxy {
 	    ArrayList<WikipediaResultVO> mWikiList = new ArrayList<WikipediaResultVO>();
 	    XMLParser p = new XMLParser();
 
-	    Document doc = p.getDomElement(p.getXmlFromUrl("http://en.wikipedia.org/w/api.php?action=opensearch&search=" + word + "&format=xml"));
+	    Document doc = p.getDomElement(p.getXmlFromUrl(searchUrl() + word + "&format=xml"));
 	    NodeList nl = doc.getElementsByTagName("Item");
 	    for (int i = 0; i < nl.getLength(); i++) {
 
@@ -146,7 +152,7 @@ public class MainProxy {
     public ArrayList<WikipediaResultVO> getWikiList(String word) {
 	word = word.replaceAll(" ", "_");
 	ArrayList<WikipediaResultVO> mWikiList = new ArrayList<WikipediaResultVO>();
-	String wiki_url = "http://en.wikipedia.org/w/api.php?action=opensearch&search=" + word + "&format=xml";
+	String wiki_url = searchUrl() + word + "&format=xml";
 	AsyncHttpClient cc = new AsyncHttpClient();
 	cc.get(wiki_url, new AsyncHttpResponseHandler() {
 	    @Override

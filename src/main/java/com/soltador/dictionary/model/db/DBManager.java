@@ -38,9 +38,9 @@ public class DBManager extends SQLiteOpenHelper {
      DBManager(Context context) {
 	super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	this.context = context;
-	 // The path is rebuilt from the package name, so it follows the app's actual package; it is
+	 // The path is the app's databases folder, where SplashScreenActivity copies the file; it is
 	 // static, so every instance shares the last value set.
-	 DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+	 DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	
     }
 

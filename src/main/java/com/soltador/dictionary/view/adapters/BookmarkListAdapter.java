@@ -73,8 +73,16 @@ public class BookmarkListAdapter extends ArrayAdapter<BookmarkVO> {
         row.setBackgroundColor(book.isSelected() ? selectedBgColor : defaultBgColor);
 
         holder.checkBox.setChecked(book.isSelected());
+        holder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
 
         return row;
+    }
+
+    /**
+     * Rows show their checkbox only in edit mode.
+     */
+    public void setEditMode(boolean editMode) {
+        selectable = editMode;
     }
 
     static class WordHolder {

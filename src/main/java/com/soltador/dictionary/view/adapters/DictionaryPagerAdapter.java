@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.soltador.dictionary.R;
 import com.soltador.dictionary.model.vo.DefinitionVO;
 import com.soltador.dictionary.model.vo.DictionaryVO;
-import com.soltador.dictionary.view.components.FlowLayout;
+import com.soltador.common.FlowLayout;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,63 @@
+package com.soltador.ads;
+
+import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdError;
+import com.amazon.device.ads.AdListener;
+import com.amazon.device.ads.AdProperties;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+/**
+ * One listener for the interstitials of MoPub and Amazon; a failure from either network ends in
+ * onFailedToLoad.
+ */
+public class InterstitialAdListener implements MoPubInterstitial.InterstitialAdListener, AdListener {
+
+    /**
+     * The ad could not be loaded, whichever network was asked.
+     */
+    public void onFailedToLoad() {
+    }
+
+    @Override
+    public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+    }
+
+    @Override
+    public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+        onFailedToLoad();
+    }
+
+    @Override
+    public void onInterstitialShown(MoPubInterstitial interstitial) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+    }
+
+    @Override
+    public void onInterstitialClicked(MoPubInterstitial interstitial) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad, AdProperties adProperties) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(Ad ad, AdError error) {
+        onFailedToLoad();
+    }
+
+    @Override
+    public void onAdExpanded(Ad ad) {
+    }
+
+    @Override
+    public void onAdCollapsed(Ad ad) {
+    }
+
+    @Override
+    public void onAdDismissed(Ad ad) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's billing library (com.soltador.iap), which is not available here.
+package com.soltador.iap.types;
+
+public enum PurchaseStore {
+    PLAY_STORE, AMAZON_STORE, SAMSUNG_STORE, BLACKBERRY_STORE
+}
