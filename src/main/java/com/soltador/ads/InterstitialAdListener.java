@@ -2,8 +2,7 @@ package com.soltador.ads;
 
 import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdError;
-import com.amazon.device.ads.AdListener;
-import com.amazon.device.ads.AdProperties;
+import com.amazon.device.ads.DefaultAdListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -11,7 +10,7 @@ import com.mopub.mobileads.MoPubInterstitial;
  * One listener for the interstitials of MoPub and Amazon; a failure from either network ends in
  * onFailedToLoad.
  */
-public class InterstitialAdListener implements MoPubInterstitial.InterstitialAdListener, AdListener {
+public class InterstitialAdListener extends DefaultAdListener implements MoPubInterstitial.InterstitialAdListener {
 
     /**
      * The ad could not be loaded, whichever network was asked.
@@ -41,23 +40,7 @@ public class InterstitialAdListener implements MoPubInterstitial.InterstitialAdL
     }
 
     @Override
-    public void onAdLoaded(Ad ad, AdProperties adProperties) {
-    }
-
-    @Override
     public void onAdFailedToLoad(Ad ad, AdError error) {
         onFailedToLoad();
-    }
-
-    @Override
-    public void onAdExpanded(Ad ad) {
-    }
-
-    @Override
-    public void onAdCollapsed(Ad ad) {
-    }
-
-    @Override
-    public void onAdDismissed(Ad ad) {
     }
 }

@@ -12,8 +12,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class StartTest extends AppTest {
 
@@ -27,6 +31,16 @@ public class StartTest extends AppTest {
 		assertTrue(context.getSharedPreferences("settings", 0).getBoolean("db_copied", false));
 		// MainActivity opened the copied database and went on to set up its screen.
 		assertEquals(0, main.pages.size());
+		assertEquals(Arrays.asList("event Launch", "event Install"), messages("Analytics"));
+		assertEquals(Arrays.asList("event Launch", "event Install"), messages("EventTracker"));
+	}
+
+	private static List<String> messages(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			if (item.msg.startsWith("event "))
+				messages.add(item.msg);
+		return messages;
 	}
 
 	@Test
