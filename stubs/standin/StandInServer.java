@@ -51,10 +51,14 @@ public class StandInServer {
         if (running == null) {
             running = new StandInServer(new File("stubs/standin-data.txt"));
         }
-        String base = "http://127.0.0.1:" + running.server.getAddress().getPort();
+        String base = running.baseUrl();
         System.setProperty("wiki.base.url", base);
         System.setProperty("admediation.base.url", base);
         return running;
+    }
+
+    private String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     private static Map<String, String> query(HttpExchange exchange) throws IOException {
@@ -81,7 +85,7 @@ public class StandInServer {
                 titles.add(title);
             }
         }
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/wiki/";
+        String base = baseUrl() + "/wiki/";
         StringBuilder body = new StringBuilder();
         if ("xml".equals(params.get("format"))) {
             body.append("<?xml version=\"1.0\"?><SearchSuggestion xmlns=\"http://opensearch.org/searchsuggest2\" version=\"2.0\">")
