@@ -31,6 +31,7 @@ public class StartTest extends AppTest {
 		assertTrue(context.getSharedPreferences("settings", 0).getBoolean("db_copied", false));
 		// MainActivity opened the copied database and went on to set up its screen.
 		assertEquals(0, main.pages.size());
+		assertEquals(View.GONE, main.wikiLinkButton.getVisibility());
 		assertEquals(Arrays.asList("event Launch", "event Install"), messages("Analytics"));
 		assertEquals(Arrays.asList("event Launch", "event Install"), messages("EventTracker"));
 	}
