@@ -248,9 +248,9 @@ public class OperaInterstitial
     }
     catch (ActivityNotFoundException activityNotFoundException)
     {
-      // When the player activity is missing, the listener is not told of any failure; only a log
-      // line is written.
+      // When the player activity is missing, the show fails and the listener is told so.
       Log.d(LOG_TAG, "MraidActivity.class not found. Did you declare MraidActivity in your manifest?");
+      this._customEventInterstitialListener.onInterstitialFailed(MoPubErrorCode.VIDEO_PLAYBACK_ERROR);
     }
   }
   

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -74,7 +73,7 @@ public class AdMobNativeBanner {
             if (sAdContainer != null) {
                 // The container is looked up again by id in the stored activity, so it must have
                 // an id present in that activity's layout.
-                RelativeLayout nativeBanner = sActivity.findViewById(sAdContainer.getId());
+                ViewGroup nativeBanner = sActivity.findViewById(sAdContainer.getId());
                 nativeBanner.removeAllViews();
             }
         } catch (Exception e) {
@@ -113,7 +112,7 @@ public class AdMobNativeBanner {
                 // Advanced only after a non-null ad is found, so a failed lookup retries the same
                 // slot next time.
                 adIndex++;
-                RelativeLayout nativeBanner = sActivity.findViewById(sAdContainer.getId());
+                ViewGroup nativeBanner = sActivity.findViewById(sAdContainer.getId());
                 // inflate the banner view from xml resource
                 UnifiedNativeAdView customView = (UnifiedNativeAdView) sActivity.getLayoutInflater().inflate(R.layout.ad_unified_banner, null);
                 populateUnifiedNativeAdView(adData, customView);

@@ -104,8 +104,10 @@ public class AdManager implements AdMediatorService.AdTypeListener {
                     @Override
                     public void adTypeChanged() {
 
-                        // Runs on each mediation change and replaces the provider without
-                        // destroying the old one.
+                        // Runs on each mediation change and destroys the old provider before
+                        // replacing it.
+                        if (soltadorAds != null)
+                            soltadorAds.destroy();
                         soltadorAds = initAdsByType(mContext);
                         soltadorAds.setDebugMode(_isDevMode);
                     }
@@ -293,7 +295,7 @@ public class AdManager implements AdMediatorService.AdTypeListener {
 
     /**
      * Builds a full-screen dialog holding an offline interstitial. Only the latest dialog is
-     * tracked, so a second call before dismissal loses the reference to the first.
+     * tracked; each dialog's buttons close that dialog.
      */
     private static void _showInterstitialAd(Context context, final View.OnClickListener offlineCloseClickListener) {
 
@@ -304,6 +306,7 @@ public class AdManager implements AdMediatorService.AdTypeListener {
                 new ColorDrawable(Color.parseColor("#EE000000")));
         // -1 is MATCH_PARENT for both width and height.
         offlineAdDialog.getWindow().setLayout(-1, -1); // set height and width
+        final Dialog dialog = offlineAdDialog;
 
         ViewGroup adContainerLayout = (ViewGroup) offlineAdDialog
                 .findViewById(R.id.amzonInterstitialAdContainer);
@@ -322,10 +325,12 @@ public class AdManager implements AdMediatorService.AdTypeListener {
                     offlineAdDialog = null;
                 }
 
-                // _activity is only set on the network path, so the online provider is destroyed
-                // after an offline fallback, not when offline ads were shown directly.
+                // _activity is only set on the network path and cleared here, so the online
+                // provider is destroyed after an offline fallback, not when offline ads were shown
+                // directly later.
                 if (_activity != null) {
                     soltadorAds.destroy();
+                    _activity = null;
                 }
 
             }
@@ -336,7 +341,7 @@ public class AdManager implements AdMediatorService.AdTypeListener {
 
                     @Override
                     public void onClick(View v) {
-                        offlineAdDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -346,7 +351,7 @@ public class AdManager implements AdMediatorService.AdTypeListener {
 
             @Override
             public void onClick(View v) {
-                offlineAdDialog.dismiss();
+                dialog.dismiss();
 
                 if (offlineCloseClickListener != null) {
                     offlineCloseClickListener.onClick(v);

@@ -33,6 +33,17 @@ public class FlowLayout extends ViewGroup{
         return new LayoutParams(1, 1);
     }
 
+    // Children inflated from XML, or added with plain layout params, get the default spacing.
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return generateDefaultLayoutParams();
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return generateDefaultLayoutParams();
+    }
+
 	/**
 	 * A child's spacing to its right and below, in pixels.
 	 */
@@ -50,7 +61,7 @@ public class FlowLayout extends ViewGroup{
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		final int childCount = getChildCount();
-		final int width=r-l;
+		final int width=r-l-getPaddingRight();
 		int xpos = getPaddingLeft();
 		int ypos = getPaddingTop();
 
@@ -82,6 +93,7 @@ public class FlowLayout extends ViewGroup{
         int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         final int count = getChildCount();
         int lineHeight = 0;
+        int rows = 1;
         int xpos = getPaddingLeft();
         int ypos = getPaddingTop();
         int childHeightMeasureSpec;
@@ -100,31 +112,32 @@ public class FlowLayout extends ViewGroup{
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightMeasureSpec);
                 int childw = child.getMeasuredWidth();
                 // lineHeight is never reset per row, so it ends as the tallest child in the whole
-                // layout. Example: heights 20 and 40 with spacing 5 give 45.
+                // layout, the height onLayout gives every row. Example: heights 20 and 40 with
+                // spacing 5 give 45.
                 lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + flowLayoutParams.verticalSpacing);
-                if (xpos + childw > width) {
+                if (xpos + childw > getPaddingLeft() + width) {
                     xpos = getPaddingLeft();
-                    ypos += lineHeight;
+                    rows++;
                 }
                 xpos += childw + flowLayoutParams.horizontalSpacing;
             }
         }
         } catch (Exception e) {
-        	Log.i("Error", e.getMessage());
+        	Log.i("Error", "FlowLayout measure failed", e);
         }
         this.rowHeight = lineHeight;
+        ypos += (rows - 1) * lineHeight;
 
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            // Total height is the top of the last row plus one row height.
-            height = ypos + lineHeight;
+            // Total height is the top of the last row plus one row height and the bottom padding.
+            height = ypos + lineHeight + getPaddingBottom();
 
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            if (ypos + lineHeight < height) {
-                height = ypos + lineHeight;
-            }
+            height = Math.min(ypos + lineHeight + getPaddingBottom(), MeasureSpec.getSize(heightMeasureSpec));
+        } else {
+            height = MeasureSpec.getSize(heightMeasureSpec);
         }
-        // The measured width leaves out horizontal padding, so onLayout's wrap check against r-l
-        // includes padding that onMeasure did not.
-        setMeasuredDimension(width, height);	        
+        // Both passes wrap a child that would pass the right padding.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);	        
 	}
 }

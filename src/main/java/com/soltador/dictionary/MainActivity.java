@@ -361,14 +361,15 @@ public class MainActivity extends DictionaryBaseActivity {
 	private void scheduleAlarm() {
 		AlarmManager alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 		Intent intent = new Intent("com.soltador.dictionary.ACTION_PULSE_SERVER_ALARM");
-		// Request code 0 with no flags. The alarm repeats roughly daily, starting at 10:00 of the
-		// current day.
+		// Request code 0 with no flags. The alarm repeats roughly daily, starting at the next 10:00.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
 		// Set the alarm to start at 10:00 a.m.
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.HOUR_OF_DAY, 10);
 		calendar.set(Calendar.MINUTE, 00);
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+			calendar.add(Calendar.DAY_OF_YEAR, 1);
 		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
 	}
@@ -477,11 +478,13 @@ public class MainActivity extends DictionaryBaseActivity {
 			bookmarkDb = BookmarkDAO.getInstace(this);
 		} catch (SQLiteException e) {
 			e.printStackTrace();
-			// If either database cannot be opened, setup stops here, and no views or listeners are
-			// wired.
+			// If either database cannot be opened, setup stops here and the screen closes, since
+			// no views or listeners are wired.
+			finish();
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 			return;
 		}
 		DictionaryApplication.setAppContext(this);

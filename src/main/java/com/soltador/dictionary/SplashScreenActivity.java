@@ -130,10 +130,11 @@ public class SplashScreenActivity extends Activity {
     }
 
     /**
-     * Sets copyFailed on any failure and leaves a partial or empty destination file in place;
-     * streams stay open if a read or write throws.
+     * Sets copyFailed on any failure and leaves a partial or empty destination file in place.
      */
     public void copyDatabaseFromAssets() {
+        OutputStream outStream = null;
+        InputStream inputStream = null;
         try {
             File destFile = getDatabasePath("dictionary.db");
 
@@ -150,10 +151,10 @@ public class SplashScreenActivity extends Activity {
 
             destFile.createNewFile();
 
-            OutputStream outStream = new FileOutputStream(destFile);
+            outStream = new FileOutputStream(destFile);
             byte[] buffer = new byte[1024];
 
-            InputStream inputStream = this
+            inputStream = this
                     .getAssets()
                     .open("data/dictionary.db");
 
@@ -163,9 +164,6 @@ public class SplashScreenActivity extends Activity {
                 outStream.write(buffer, 0, readCount);
             }
 
-            inputStream.close();
-            outStream.close();
-
         } catch (IOException ie) {
             copyFailed = true;
             AppLog.logException(ie);
@@ -174,6 +172,14 @@ public class SplashScreenActivity extends Activity {
             AppLog.logException(e);
 
             copyFailed = true;
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outStream != null) outStream.close();
+            } catch (IOException ie) {
+                copyFailed = true;
+                AppLog.logException(ie);
+            }
         }
 
     }

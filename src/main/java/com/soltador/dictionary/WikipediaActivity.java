@@ -163,7 +163,8 @@ public class WikipediaActivity extends DictionaryBaseActivity {
 
     @Override
     public void onDestroy() {
-
+        if (webView != null)
+            webView.destroy();
         super.onDestroy();
     }
 

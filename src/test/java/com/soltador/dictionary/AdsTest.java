@@ -3,7 +3,9 @@ package com.soltador.dictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +13,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.amazon.device.ads.AdLayout;
 import com.google.android.gms.ads.AdView;
 import com.mopub.mobileads.MoPubView;
 import com.soltador.ads.admediation.AdMediatorPreference;
+import com.soltador.ads.amazon.AmazonAds;
 import com.soltador.ads.admediation.AdMediatorService;
 import com.soltador.ads.enums.AdType;
 import com.soltador.ads.enums.Platform;
+import com.soltador.common.StoreType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +101,36 @@ public class AdsTest extends AppTest {
 		Dialog ad = openPagesUntilAnAd(main, "tree", "water", "good", "bad", "happy");
 
 		assertNotNull(ad.findViewById(R.id.btnRemoveAds));
+		// Closing the fallback releases the online ads once; a later offline ad leaves them alone,
+		// so the next screen gets the same banner.
+		ad.findViewById(R.id.btnCloseAmazonAd).performClick();
+		idle();
+		ViewGroup bookmarkAd = Robolectric.buildActivity(BookmarkActivity.class).setup().get().findViewById(R.id.adContainerBookmark);
+		View banner = bookmarkAd.getChildAt(0);
+		ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		openPagesUntilAnAd(main, "man", "woman", "boat", "bee", "army").findViewById(R.id.btnCloseAmazonAd).performClick();
+		idle();
+		shadowOf(network).setActiveNetworkInfo(online);
+		WikipediaActivity wiki = Robolectric.buildActivity(WikipediaActivity.class,
+				new Intent(context, WikipediaActivity.class).putExtra("word", "Cat")).setup().get();
+		assertSame(banner, ((ViewGroup) wiki.findViewById(R.id.adContainerWikipedia)).getChildAt(0));
+	}
+
+	@Test
+	public void amazonBannerIsRebuiltEveryPeriod() throws Exception {
+		AppConfig.store = StoreType.AMAZON;
+		MainActivity main = startApp();
+		View first = main.adContainer.getChildAt(0);
+		assertTrue(first instanceof AdLayout);
+
+		idleFor(AmazonAds.DURATION);
+		View second = main.adContainer.getChildAt(0);
+		idleFor(AmazonAds.DURATION);
+
+		assertNotSame(first, second);
+		assertNotSame(second, main.adContainer.getChildAt(0));
 	}
 
 	@Test

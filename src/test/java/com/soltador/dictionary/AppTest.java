@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.soltador.ads.AdManager;
+import com.soltador.common.StoreType;
 import com.soltador.dictionary.model.db.BookmarkDAO;
 import com.soltador.dictionary.model.db.DBBookmarkManager;
 import com.soltador.dictionary.model.db.DictionaryDAO;
@@ -47,6 +48,7 @@ public abstract class AppTest {
 		clear(AdManager.class, "offlineAds", null);
 		DictionaryBaseActivity.tts = null;
 		AppConfig.purchased = false;
+		AppConfig.store = StoreType.GOOGLE_PLAY;
 		BillingManager.answerPaidForTest(false);
 	}
 

@@ -3,6 +3,7 @@ package com.soltador.dictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,6 +37,17 @@ public class PageTest extends AppTest {
 		assertEquals("v", items.get(9));
 		assertEquals(1, ((DefinitionVO) items.get(10)).index);
 		assertEquals(2, ((DefinitionVO) items.get(11)).index);
+	}
+
+	@Test
+	public void aPageShowsOnlyItsOwnAntonyms() throws Exception {
+		MainActivity main = startApp();
+		open(main, "big");
+		assertNotNull(findText(currentPage(main), "little"));
+
+		open(main, "cat");
+
+		assertNull(findText(currentPage(main), "little"));
 	}
 
 	@Test

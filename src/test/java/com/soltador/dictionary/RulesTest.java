@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+
+import com.soltador.common.FlowLayout;
 
 import com.soltador.dictionary.model.WikipediaXmlParser;
 import com.soltador.dictionary.model.db.BookmarkDAO;
@@ -88,5 +93,33 @@ public class RulesTest extends AppTest {
 		assertEquals("A mammal", results.get(0).getDescription());
 		assertEquals("i.png", results.get(0).getImageUrl());
 		assertNull(WikipediaXmlParser.ParseXml("<Section><Item>"));
+	}
+
+	private View child(final int height) {
+		return new View(context) {
+			@Override
+			protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+				setMeasuredDimension(50, height);
+			}
+		};
+	}
+
+	@Test
+	public void flowRowsAllTakeTheTallestChildAndTheSizeKeepsPaddingAndExactSpecs() {
+		FlowLayout flow = new FlowLayout(context);
+		flow.setPadding(10, 10, 10, 10);
+		// Plain params, as children inflated from XML get; each child fills a row of its own.
+		for (int height : new int[] {20, 20, 40})
+			flow.addView(child(height), new ViewGroup.LayoutParams(50, height));
+
+		flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+
+		assertEquals(100, flow.getMeasuredWidth());
+		// Rows of 40 plus the default spacing of 1, between the top and bottom padding.
+		assertEquals(10 + 3 * 41 + 10, flow.getMeasuredHeight());
+		assertEquals(10 + 2 * 41, flow.getChildAt(2).getTop());
+		flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		assertEquals(300, flow.getMeasuredHeight());
 	}
 }

@@ -31,6 +31,8 @@ public class AdMob extends AdListener implements SoltadorAds {
     private static final String TAG = "AdMob";
     private InterstitialAd mInterstitialAd;
     private boolean isAvailable = false;
+    private OnAdDismissed onAdDismissed;
+    private AdView bannerView;
 
     public AdMob(Context context, AdMobKey adMobKey) {
         // With a null key the SDK is not initialized, and later banner or interstitial calls
@@ -49,9 +51,10 @@ public class AdMob extends AdListener implements SoltadorAds {
 
     @Override
     public void showAd(Context context, final ViewGroup viewGroup, final AdType adType, SoltadorAdListener adListener) {
-        // A fresh banner view is built on every call; the container is emptied first so only the
-        // newest banner stays attached.
+        // A fresh banner view is built on every call; the container is emptied first, destroying
+        // its old banner, so only the newest banner stays attached.
         final AdView adView = new AdView(context);
+        bannerView = adView;
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(mAdMobKey.getAdMobBannerKey());
         adView.setAdListener(new AdListener() {
@@ -71,6 +74,9 @@ public class AdMob extends AdListener implements SoltadorAds {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        for (int i = 0; i < viewGroup.getChildCount(); i++)
+            if (viewGroup.getChildAt(i) instanceof AdView)
+                ((AdView) viewGroup.getChildAt(i)).destroy();
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
     }
@@ -96,7 +102,10 @@ public class AdMob extends AdListener implements SoltadorAds {
 
     @Override
     public void destroyBannerAd() {
-
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
     }
 
     @Override
@@ -139,11 +148,13 @@ public class AdMob extends AdListener implements SoltadorAds {
     @Override
     public void showInterstitialAdOnReady(Activity activity, OnAdDismissed adListener) {
         InterstitialAd interstitialAd = getInterstitialAd(activity);
-        // Shows immediately when an ad is loaded; otherwise starts a load and nothing is shown for
-        // this call.
-        if (interstitialAd.isLoaded())
+        // Shows immediately when an ad is loaded, which uses it up until onAdClosed loads the next;
+        // otherwise starts a load and nothing is shown for this call.
+        if (interstitialAd.isLoaded()) {
+            isAvailable = false;
+            onAdDismissed = adListener;
             mInterstitialAd.show();
-        else
+        } else
             prefetchAds(activity);
     }
 
@@ -209,5 +220,13 @@ public class AdMob extends AdListener implements SoltadorAds {
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         isAvailable = false;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        if (onAdDismissed != null)
+            onAdDismissed.onClosed();
     }
 }

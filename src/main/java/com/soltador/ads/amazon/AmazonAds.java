@@ -49,10 +49,10 @@ public class AmazonAds implements SoltadorAds {
     private Runnable fetchNextAd = new Runnable() {
         @Override
         public void run() {
-            // Rebuilding calls destroy, which also drops the interstitial, before a new banner is
-            // loaded and the next refresh is posted.
+            // Rebuilding destroys only the banner, so a loaded interstitial stays, before a new
+            // banner is loaded and the next refresh is posted.
             if (!isActivityPaused) {
-                destroy();
+                destroyBannerAd();
                 showAd(hostActivity, adContainer, adType);
             }
         }
@@ -212,12 +212,10 @@ public class AmazonAds implements SoltadorAds {
     public void destroy() {
         try {
 
-            // The refresh runnable is set to null, so a later showAd posts a null runnable and its
-            // exception is caught and printed.
+            // The refresh is stopped; a later showAd posts it again.
             if (handler != null) {
                 handler.removeCallbacks(fetchNextAd);
                 handler = null;
-                fetchNextAd = null;
             }
             if (adView != null) {
                 adView.destroy();
@@ -226,6 +224,7 @@ public class AmazonAds implements SoltadorAds {
             if (interstitialAd != null) {
                 interstitialAd.setListener(null);
                 interstitialAd = null;
+                isAvailable = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,8 +235,12 @@ public class AmazonAds implements SoltadorAds {
     public void destroyBannerAd() {
         if (handler != null) {
             handler.removeCallbacks(fetchNextAd);
-            fetchNextAd = null;
             handler = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+            adContainer.removeView(adView);
+            adView = null;
         }
     }
 
@@ -265,9 +268,12 @@ public class AmazonAds implements SoltadorAds {
         public void onAdLoaded(final Ad ad, final AdProperties adProperties) {
             isAvailable = true;
             // Only set by showInterstitialAdOnReady; prefetchAds clears it so a prefetched ad
-            // waits for an explicit show.
-            if (showAdOnReady)
+            // waits for an explicit show. Showing uses up the ad and the request.
+            if (showAdOnReady) {
+                showAdOnReady = false;
+                isAvailable = false;
                 getInterstitialAd().showAd();
+            }
             log("Amazon interstitial Ad Loaded");
         }
 

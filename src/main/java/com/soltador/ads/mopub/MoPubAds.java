@@ -434,10 +434,12 @@ public class MoPubAds implements SdkInitializationListener, SoltadorAds {
 		@Override
 		public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 			// A successful load means nothing is on screen. When a show was requested before the
-			// ad was ready, it is shown here as soon as it loads.
+			// ad was ready, it is shown here as soon as it loads, once per request.
 			isShowing = false;
-			if (showAdOnReady)
+			if (showAdOnReady) {
+				showAdOnReady = false;
 				getInterstitialAd().show();
+			}
 
 			log("Mopub interstitial Ad Loaded: "
 					+ getInterstitialAd().isReady());
@@ -489,8 +491,10 @@ public class MoPubAds implements SdkInitializationListener, SoltadorAds {
 		public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 			// Mirrors the portrait listener, but works on the landscape fields only.
 			isShowingLandscape = false;
-			if (showLandscapeAdOnReady)
+			if (showLandscapeAdOnReady) {
+				showLandscapeAdOnReady = false;
 				getInterstitialLandscape().show();
+			}
 
 			log("MoPub interstitial Landscape Ad Loaded: "
 					+ getInterstitialLandscape().isReady());

@@ -48,11 +48,11 @@ public class WikipediaContentHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
 	try {
 	    if (localName.equals("Text")) {
-		currentItem.setText(textBuffer.toString());
+		currentItem.setText(textBuffer.toString().trim());
 	    } else if (localName.equals("Url")) {
-		currentItem.setUrl(textBuffer.toString());
+		currentItem.setUrl(textBuffer.toString().trim());
 	    } else if (localName.equals("Description")) {
-		currentItem.setDescription(textBuffer.toString());
+		currentItem.setDescription(textBuffer.toString().trim());
 	    } else if (localName.equals("Item")) {
 		// Items are added to the list only when their closing tag arrives, after their child
 		// fields are filled.
@@ -65,9 +65,9 @@ public class WikipediaContentHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
-	// Each chunk is trimmed before appending, so whitespace at SAX chunk boundaries inside text is
-	// lost.
-	String chars = (new String(ch, start, length).trim());
+	// Chunks are appended whole, so whitespace at SAX chunk boundaries inside text stays; the value
+	// is trimmed once at its closing tag.
+	String chars = new String(ch, start, length);
 	textBuffer.append(chars);
     }
 }

@@ -292,7 +292,7 @@ public class MainViewModel extends AndroidViewModel {
             case R.id.nav_dark:
                 return R.drawable.icon_mic_black;
             default:
-                return R.id.mic_dd_list;
+                return R.drawable.icon_mic_blue;
         }
     }
     // Callbacks implemented by the view

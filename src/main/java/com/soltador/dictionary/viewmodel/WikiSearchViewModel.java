@@ -37,6 +37,13 @@ public class WikiSearchViewModel extends AndroidViewModel implements MainProxy.M
     }
 
     @Override
+    protected void onCleared() {
+        // The shared MainProxy must not keep this cleared ViewModel and its view callback.
+        mainProxy.setListener(null);
+        super.onCleared();
+    }
+
+    @Override
     public void onWikipediaSearchSuccess(ArrayList<WikipediaResultVO> wikipediaResults) {
         // Results are stored only while a view callback is set. Without one, wikiResults stays as
         // it was.

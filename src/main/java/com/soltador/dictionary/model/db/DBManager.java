@@ -63,6 +63,8 @@ public class DBManager extends SQLiteOpenHelper {
      * from where it can be accessed and handled.
      * */
     private void copyDataBase() throws IOException{
+	OutputStream myOutput = null;
+	InputStream myInput = null;
 	try {
     	 File f = new File(DATABASE_PATH+DATABASE_NAME);
          if(f.getParentFile()!=null && !f.getParentFile().exists()){
@@ -72,9 +74,9 @@ public class DBManager extends SQLiteOpenHelper {
          }
          Logger.print("DPath:"+f.getPath());
          f.createNewFile();
-         OutputStream myOutput = new FileOutputStream(f); 
+         myOutput = new FileOutputStream(f); 
     	
-    	InputStream myInput = context.getAssets().open("data/"+DATABASE_NAME);
+    	myInput = context.getAssets().open("data/"+DATABASE_NAME);
  
     	//Transfer bytes from the inputfile to the outputfile
     	byte[] buffer = new byte[1024];
@@ -84,17 +86,21 @@ public class DBManager extends SQLiteOpenHelper {
     		myOutput.write(buffer, 0, length);
     	}
  
-    	//Close the streams
-    	myInput.close();
-    	myOutput.close();
-
     } 
     catch (IOException e) {
     	Logger.print(e);
+    	// A partial copy is removed, so the failure reaches createDataBase and the next start copies again.
+    	new File(DATABASE_PATH+DATABASE_NAME).delete();
+    	throw e;
     }
     catch (Exception e) {
 	Logger.print(e);
 	}  
+    finally {
+    	//Close the streams
+    	if (myInput != null) myInput.close();
+    	if (myOutput != null) myOutput.close();
+    }
     }
 
    

@@ -378,10 +378,10 @@ public class AppBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Passes its first id as the message and its second as the title to the string overload.
+     * Passes the message and the title, in that order, to the string overload.
      */
     public void alert(int titleRes,int messageRes){
-        alert(getString(titleRes),getString(messageRes));
+        alert(getString(messageRes),getString(titleRes));
     }
 
     /**

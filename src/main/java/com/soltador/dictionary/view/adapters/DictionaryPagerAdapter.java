@@ -108,7 +108,8 @@ public class DictionaryPagerAdapter extends PagerAdapter {
         DictionaryVO d = data.get(position);
 
         ArrayList<Object> definitions = d.definitions;
-
+        synonyms = null;
+        antonyms = null;
 
         // Inflated with no parent; the view is added to the container only after every definition
         // has been built.
@@ -132,7 +133,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
                 } else if (definitions.get(i) instanceof DefinitionVO) {
                     DefinitionVO m = (DefinitionVO) definitions.get(i);
                     // Synonyms and antonyms come only from the entry at index 1. They are kept in
-                    // fields, so a page without them shows the previous page's values.
+                    // fields that each page starts empty.
                     if (i == 1) {
                         if (m.synonyms != null) {
                             synonyms = m.synonyms;
@@ -221,7 +222,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                // The shared lists are shown only after the last entry. They go into the
+                // The page's lists are shown only after the last entry. They go into the
                 // containers of the most recent DefinitionVO layout, which is null if no
                 // DefinitionVO came before.
                 if (i == definitions.size() - 1) {
@@ -250,15 +251,14 @@ public class DictionaryPagerAdapter extends PagerAdapter {
                 lDefinitions.addView(button, i, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
-            // The page's position is stored as the view's tag.
-            view.setTag(position);
-            // Added only on success. After an exception the view is still returned but was never
-            // attached to the container.
-            container.addView(view);
-
         } catch (Exception e) {
             Log.i("SOLTADOR ERROR", "Error in creating Definition" + e.getMessage());
         }
+
+        // The page's position is stored as the view's tag. After an exception the page still
+        // shows the definitions built so far.
+        view.setTag(position);
+        container.addView(view);
 
         return view;
     }
