@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.facebook.c_2;
+import com.facebook.AppEventsLogger;
 import com.soltador.analytics.Analytics;
 import com.soltador.ads.AdManager;
 import com.soltador.tracking.InstallTracker;
@@ -804,7 +804,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	protected void onPause() {
 		super.onPause();
 		WordOfTheDayService.isAppVisible = false;
-		c_2.a(this);
+		AppEventsLogger.deactivateApp(this);
 
 	}
 
@@ -814,7 +814,7 @@ public class MainActivity extends DictionaryBaseActivity {
 		WordOfTheDayService.isAppVisible = true;
 		DictionaryApplication.setAppContext(this);
 		showAds(true,adContainer);
-		c_2.a(this,getPackageName());
+		AppEventsLogger.activateApp(this,getPackageName());
 	}
 
 	@Override
