@@ -64,13 +64,10 @@ public class OperaInterstitial
   static Intent createIntentVast(Context context, VastVideoConfiguration videoConfiguration, AdConfiguration adConfiguration)
   {
     Intent intent = new Intent(context, MraidVideoPlayerActivity.class);
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context passed in may not be
-    // an Activity.
-    intent.setFlags(268435456);
-    // The extras keys repeat VIDEO_CLASS_EXTRAS_KEY and VAST_VIDEO_CONFIGURATION; keep them in
-    // step if either changes.
-    intent.putExtra("video_view_class_name", "vast");
-    intent.putExtra("vast_video_configuration", videoConfiguration);
+    // A new task, because the context passed in may not be an Activity.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.putExtra(VIDEO_CLASS_EXTRAS_KEY, "vast");
+    intent.putExtra(VAST_VIDEO_CONFIGURATION, videoConfiguration);
     intent.putExtra("Ad-Configuration", adConfiguration);
     return intent;
   }
@@ -94,9 +91,9 @@ public class OperaInterstitial
     boolean valid = false;
     try
     {
-      Integer.parseInt((String)serverExtras.get("width"));
-      Integer.parseInt((String)serverExtras.get("height"));
-      boolean hasSig = serverExtras.containsKey("sig");
+      Integer.parseInt(serverExtras.get(AD_WIDTH));
+      Integer.parseInt(serverExtras.get(AD_HEIGHT));
+      boolean hasSig = serverExtras.containsKey(PUBLISHER_SIG);
       if (hasSig) {
         valid = true;
       }
@@ -111,9 +108,9 @@ public class OperaInterstitial
     // executeIntersitialRequest twice leaves two registered.
     this._mraidReceiver = new OperaInterstitial$2(this);
     IntentFilter filter = new IntentFilter();
-    filter.addAction("com.mopub.action.interstitial.click");
-    filter.addAction("com.mopub.action.interstitial.dismiss");
-    filter.addAction("com.mopub.action.interstitial.show");
+    filter.addAction(ACTION_INTERSTITIAL_CLICK);
+    filter.addAction(ACTION_INTERSTITIAL_DISMISS);
+    filter.addAction(ACTION_INTERSTITIAL_SHOW);
     LocalBroadcastManager.getInstance(this._context).registerReceiver(this._mraidReceiver, filter);
   }
   
@@ -156,9 +153,9 @@ public class OperaInterstitial
     // same keys, so validation guarantees these parses succeed.
     if (extrasAreValid(serverExtras))
     {
-      this._sig = ((String)serverExtras.get("sig"));
-      this._width = Integer.parseInt((String)serverExtras.get("width"));
-      this._height = Integer.parseInt((String)serverExtras.get("height"));
+      this._sig = serverExtras.get(PUBLISHER_SIG);
+      this._width = Integer.parseInt(serverExtras.get(AD_WIDTH));
+      this._height = Integer.parseInt(serverExtras.get(AD_HEIGHT));
       this._context = context;
       this._adConfiguration = ((AdConfiguration)localExtras.get("Ad-Configuration"));
       this._customEventInterstitialListener = listener;

@@ -91,7 +91,7 @@ public class AdManager implements AdMediatorService.AdTypeListener {
             case AMAZON:
                 // In dev mode the Amazon key from AdsKey is ignored in favour of a fixed sample
                 // key.
-                String adKey = isDevMode ? "sample-app-v1_pub-2" : appAdsKeys.getAmazonAdKey();
+                String adKey = isDevMode ? AmazonAds.TEST_KEY : appAdsKeys.getAmazonAdKey();
                 soltadorAds = new AmazonAds(adKey);
                 break;
             case GOOGLE_PLAY:
@@ -304,8 +304,8 @@ public class AdManager implements AdMediatorService.AdTypeListener {
         offlineAdDialog.setCanceledOnTouchOutside(false);
         offlineAdDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.parseColor("#EE000000")));
-        // -1 is MATCH_PARENT for both width and height.
-        offlineAdDialog.getWindow().setLayout(-1, -1); // set height and width
+        offlineAdDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT); // set height and width
         final Dialog dialog = offlineAdDialog;
 
         ViewGroup adContainerLayout = (ViewGroup) offlineAdDialog

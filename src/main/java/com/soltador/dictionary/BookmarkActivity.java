@@ -3,6 +3,7 @@ package com.soltador.dictionary;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -159,7 +160,7 @@ public class BookmarkActivity extends DictionaryBaseActivity {
 				clearDialog = new Dialog(BookmarkActivity.this);
 				clearDialog.setContentView(R.layout.clear_dialog);
 				// A transparent window background lets the dialog layout's own shape show.
-				clearDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				clearDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				Button cancel = (Button)clearDialog.findViewById(R.id.btnDialogCancel);
 				Button ok = (Button)clearDialog.findViewById(R.id.btnDialogClear);

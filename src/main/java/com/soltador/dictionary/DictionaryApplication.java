@@ -66,7 +66,7 @@ public class DictionaryApplication extends Application {
 															.memoryCache(new LruMemoryCache(5242880))
 															.tasksProcessingOrder(QueueProcessingType.FIFO)
 															.threadPoolSize(3)
-															.threadPriority(5)
+															.threadPriority(Thread.NORM_PRIORITY)
 															.writeDebugLogs()
 															.build();
 				

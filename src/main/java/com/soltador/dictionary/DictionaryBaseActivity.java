@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class DictionaryBaseActivity extends Activity {
 		// "settings" preferences.
 		if(AppConfig.purchased){
 
-	        SharedPreferences settings = getSharedPreferences("settings", 0);
+	        SharedPreferences settings = getSharedPreferences("settings", Context.MODE_PRIVATE);
 	        SharedPreferences.Editor editor = settings.edit();
 	        editor.putBoolean("app_purchased", true);
 	        editor.commit();
@@ -249,7 +250,7 @@ public class DictionaryBaseActivity extends Activity {
 		
 		iapDialog = new Dialog(DictionaryApplication.getAppContext());
 		iapDialog.setContentView(R.layout.iap_popup);
-		iapDialog.getWindow().setBackgroundDrawable( new ColorDrawable(0));
+		iapDialog.getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 		
 		Button btnRestore = (Button) iapDialog.findViewById(R.id.btnIapRestore);
 		Button btnUpgrade = (Button) iapDialog.findViewById(R.id.btnIapUpgrade);

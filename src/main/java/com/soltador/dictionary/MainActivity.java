@@ -753,7 +753,7 @@ public class MainActivity extends DictionaryBaseActivity {
 		trackEvent("Launch");
 
 		// Preferences must be loaded before restoreState, which reads them.
-		settings = getSharedPreferences("settings", 0);
+		settings = getSharedPreferences("settings", MODE_PRIVATE);
 		restoreState();
 
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {

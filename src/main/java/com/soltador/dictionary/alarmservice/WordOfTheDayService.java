@@ -30,7 +30,7 @@ public class WordOfTheDayService extends BroadcastReceiver {
 		WordVO word = DictionaryDAO.getInstance(context).getRandomWords();
 		if (word == null)
 			return;
-		context.getSharedPreferences("settings", 0).edit()
+		context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
 				.putInt("id", word.id)
 				.putString("word", word.word)
 				.commit();

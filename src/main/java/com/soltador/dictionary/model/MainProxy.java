@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -73,7 +74,7 @@ public class MainProxy {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, JSONArray array) {
 		    String title,url;
-		    if (statusCode == 200) {
+		    if (statusCode == HttpStatus.SC_OK) {
 			try {
 			    // Element 0 of the opensearch JSON reply is the search term; underscores are
 			    // turned back into spaces so it can be compared with the titles.

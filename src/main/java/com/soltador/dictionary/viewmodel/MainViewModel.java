@@ -213,9 +213,9 @@ public class MainViewModel extends AndroidViewModel {
     public int wordSearchedCount = 0;
 
     public void getFromSharedPref() {
-        checkFirstShowCount = AppPreferenceManager.getBoolean(application,"check_first_show_count", false);
-        wordSearchedCount = AppPreferenceManager.getInt(application,"FULL_SCREEN_AD_COUNT", 0);
-        mSelectedTheme = AppPreferenceManager.getInt(application,"THEME_SELECTED", R.id.nav_sky);
+        checkFirstShowCount = AppPreferenceManager.getBoolean(application,AppPreferenceManager.CHECK_FIRST_SHOW_COUNT, false);
+        wordSearchedCount = AppPreferenceManager.getInt(application,AppPreferenceManager.FULL_SCREEN_AD_COUNT, 0);
+        mSelectedTheme = AppPreferenceManager.getInt(application,AppPreferenceManager.THEME_SELECTED, R.id.nav_sky);
     }
 
     /**
@@ -231,14 +231,14 @@ public class MainViewModel extends AndroidViewModel {
                 if (wordSearchedCount >= getCompareSearchCount()) {
                     // The first-show flag is flipped once, both in memory and in preferences.
                     if (checkFirstShowCount) {
-                        AppPreferenceManager.putBoolean(application,"check_first_show_count", !checkFirstShowCount);
+                        AppPreferenceManager.putBoolean(application,AppPreferenceManager.CHECK_FIRST_SHOW_COUNT, !checkFirstShowCount);
                         checkFirstShowCount = !checkFirstShowCount;
                     }
                     wordSearchedCount = 0;
                     isAdShown = true;
                 }
             }
-            AppPreferenceManager.putInt(application,"FULL_SCREEN_AD_COUNT", wordSearchedCount);
+            AppPreferenceManager.putInt(application,AppPreferenceManager.FULL_SCREEN_AD_COUNT, wordSearchedCount);
         }
         return isAdShown;
     }
@@ -255,7 +255,7 @@ public class MainViewModel extends AndroidViewModel {
         setDefaultMenuState(navView.getMenu());
         // selected theme
         item.setChecked(true);
-        AppPreferenceManager.putInt(application,"THEME_SELECTED", item.getItemId());
+        AppPreferenceManager.putInt(application,AppPreferenceManager.THEME_SELECTED, item.getItemId());
         mSelectedTheme = item.getItemId();
     }
 

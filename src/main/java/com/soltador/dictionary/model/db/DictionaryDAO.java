@@ -191,7 +191,7 @@ public class DictionaryDAO {
 	
 	// Picks an id uniformly between 335 and the row count inclusive; with 1000 rows that is
 	// nextInt(666) + 335. A count below 335 makes the bound non-positive and nextInt throws.
-	String GET_FIRST = "SELECT id, string as word FROM words WHERE id =" + (rand.nextInt((idCount-335) + 1) + 335);
+	String GET_FIRST = GET_RANDOM_WORD + (rand.nextInt((idCount-335) + 1) + 335);
 	
 	cursor = database.rawQuery(GET_FIRST, null);
 	cursor.moveToFirst();
