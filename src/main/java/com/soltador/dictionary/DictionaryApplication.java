@@ -46,8 +46,7 @@ public class DictionaryApplication extends Application {
     	// and is not caught here.
     	try{
     	// The task runs 1000 ms after startup, so imageLoader stays null during that first second.
-    	Handler h = new Handler();
-    	h.postDelayed(new Runnable(){
+    	new Handler().postDelayed(new Runnable(){
 			public void run(){
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 																	

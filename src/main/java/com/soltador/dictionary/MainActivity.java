@@ -138,7 +138,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	final void updateRibbon() {
 		// Pages are found by a tag equal to their pager position. If that view is not laid out
 		// yet, nothing is changed.
-		View v = (View) viewPager.findViewWithTag(viewPager.getCurrentItem());
+		View v = viewPager.findViewWithTag(viewPager.getCurrentItem());
 		if (v != null) {
 			ImageView ribbon = (ImageView) v.findViewById(R.id.imgRibbon);
 			ribbon.setVisibility(bookmarkToggle.isChecked() ? View.VISIBLE
@@ -285,7 +285,7 @@ public class MainActivity extends DictionaryBaseActivity {
 	}
 
 	private void searchWords(String key) {
-		searchResults = dictionaryDb.getWordList(key.toString());
+		searchResults = dictionaryDb.getWordList(key);
 		wordListAdapter = new WordListAdapter(MainActivity.this, R.layout.list_row, searchResults);
 		wordListView.setAdapter(wordListAdapter);
 		wikiSearchButton.setVisibility(View.VISIBLE);

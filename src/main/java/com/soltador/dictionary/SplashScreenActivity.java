@@ -78,15 +78,13 @@ public class SplashScreenActivity extends Activity {
         // writes via getDatabasePath.
         File dbFile = new File(databaseDir + "dictionary.db");
 
-        return (dbFile.exists()) ? true : false;
+        return dbFile.exists();
 
     }
 
     private Boolean isDbCopied() {
 
-        boolean isCopied = preferences.getBoolean("db_copied", false);
-
-        return (isCopied) ? true : false;
+        return preferences.getBoolean("db_copied", false);
 
     }
 

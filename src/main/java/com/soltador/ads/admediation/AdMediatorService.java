@@ -24,9 +24,8 @@ public class AdMediatorService {
         // Without a stored date the mediator is always fetched
         boolean needToFetchData = true;
         if (millis > 0) {
-            Date diff = new Date();
             // A stored time of zero or less counts as never fetched.
-            needToFetchData = checkDataDifference(millis, diff.getTime());
+            needToFetchData = checkDataDifference(millis, new Date().getTime());
         }
         if (!needToFetchData)
             return;
@@ -70,9 +69,6 @@ public class AdMediatorService {
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        long elapsedSeconds = different / secondsInMilli;
-        long elapsedMinutes = different / minutesInMilli;
-        long elapsedHours = different / hoursInMilli;
         long elapsedDays = different / daysInMilli;
 
         return elapsedDays >= DAYS_DIFFERENCE_TO_CHECK_JSON;

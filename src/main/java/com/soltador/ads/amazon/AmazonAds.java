@@ -70,9 +70,7 @@ public class AmazonAds implements SoltadorAds {
             AdRegistration.setAppKey(amazonId);
         } catch (final Exception e) {
             Log.e(logTag, "Exception thrown: " + e.toString());
-            return;
         }
-        return;
     }
 
     @Override

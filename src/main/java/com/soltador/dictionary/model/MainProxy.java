@@ -152,14 +152,12 @@ public class MainProxy {
      */
     public ArrayList<WikipediaResultVO> getWikiList(String word) {
 	word = word.replaceAll(" ", "_");
-	ArrayList<WikipediaResultVO> mWikiList = new ArrayList<WikipediaResultVO>();
 	String wiki_url = searchUrl() + word + "&format=xml";
 	AsyncHttpClient cc = new AsyncHttpClient();
 	cc.get(wiki_url, new AsyncHttpResponseHandler() {
 	    @Override
 	    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		ArrayList<WikipediaResultVO> articleList = new ArrayList<WikipediaResultVO>();
-		articleList = WikipediaXmlParser.ParseXml(new String(responseBody));
+		ArrayList<WikipediaResultVO> articleList = WikipediaXmlParser.ParseXml(new String(responseBody));
 
 		if (listener != null) {
 		    listener.onWikipediaSearchSuccess(articleList);

@@ -71,7 +71,7 @@ public class BookmarkViewModel extends AndroidViewModel {
      * An empty list counts as all selected, since 0 equals 0.
      */
     public boolean isAllSelected() {
-        return getSelectedCount() == mBookmarkList.size() ? true : false;
+        return getSelectedCount() == mBookmarkList.size();
     }
 
     public void deleteBookmark() {

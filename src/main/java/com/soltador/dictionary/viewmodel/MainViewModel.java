@@ -73,7 +73,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void getWordList(String key) {
-        setWordSearchResult(dictionaryDao.getWordList(key.toString()));
+        setWordSearchResult(dictionaryDao.getWordList(key));
         if (mMainViewCallback != null)
             mMainViewCallback.onWordSearchSuccess();
     }

@@ -56,7 +56,7 @@ public class BookmarkDAO {
 	int count = cursor.getInt(0);
 	cursor.close();
 
-	return count > 0 ? true : false;
+	return count > 0;
     }
 
     public void close() {
@@ -146,7 +146,7 @@ public class BookmarkDAO {
 	cursor = database.rawQuery(GET_WIKI, null);
 	cursor.moveToFirst();
 	if (!cursor.isAfterLast()) {
-	    wordVO.showWikiBtn = cursor.getInt(0) > 0 ? true : false;
+	    wordVO.showWikiBtn = cursor.getInt(0) > 0;
 	    cursor.close();
 	    return true;
 	} else {

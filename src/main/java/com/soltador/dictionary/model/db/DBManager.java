@@ -140,7 +140,7 @@ public class DBManager extends SQLiteOpenHelper {
     		checkDB.close();
     	}
     	// True only when the open succeeded.
-    	return checkDB != null ? true : false;
+    	return checkDB != null;
     }
  
  

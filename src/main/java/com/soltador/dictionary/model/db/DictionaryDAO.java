@@ -100,11 +100,8 @@ public class DictionaryDAO {
 		}
 		// synonyms1 and antonyms1 are assigned after setSynonyms and setAntonyms, so these fields
 		// end up holding the raw synonyms1 and antonyms1 strings.
-		String synString = cursor.getString(cursor.getColumnIndex("synonyms1")); 
-		    definitionVO.synonyms = synString;
-		
-		String antString = cursor.getString(cursor.getColumnIndex("antonyms1")); 
-		    definitionVO.antonyms = antString;
+		definitionVO.synonyms = cursor.getString(cursor.getColumnIndex("synonyms1"));
+		definitionVO.antonyms = cursor.getString(cursor.getColumnIndex("antonyms1"));
 		
 		definitionList.add(definitionVO);
 
@@ -114,7 +111,7 @@ public class DictionaryDAO {
 	    Log.i("DAO Error", e.getMessage());
 	}
 	cursor.close();
-	Log.i("DAO definitionList", String.valueOf(definitionList.toArray().length));
+	Log.i("DAO definitionList", String.valueOf(definitionList.size()));
 	return definitionList;
     }
 

@@ -145,7 +145,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
 
                     // This replaces the category view inflated above; each DefinitionVO gets its
                     // own layout.
-                    button = (View) inflater.inflate(R.layout.item_definition_layout, null);
+                    button = inflater.inflate(R.layout.item_definition_layout, null);
 
                     syno = (LinearLayout) button.findViewById(R.id.synonyms_container);
                     anto = (LinearLayout) button.findViewById(R.id.antonyms_container);
