@@ -76,20 +76,20 @@ public class DictionaryBaseActivity extends Activity {
             	tts.setOnUtteranceProgressListener(new UtteranceProgressListener(){
 
 					@Override
-					public void onDone(String arg0) {
+					public void onDone(String utteranceId) {
 						// Only the "END" utterance id triggers onSpeechDone. speak always uses
 						// that id.
-						if(arg0.equals("END"))
+						if(utteranceId.equals("END"))
 							onSpeechDone();
 					}
 
 					@Override
-					public void onError(String arg0) {
+					public void onError(String utteranceId) {
 						
 					}
 
 					@Override
-					public void onStart(String arg0) {
+					public void onStart(String utteranceId) {
 						
 					}
             		

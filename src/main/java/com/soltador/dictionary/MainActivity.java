@@ -555,12 +555,12 @@ public class MainActivity extends DictionaryBaseActivity {
 		searchText.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
-			public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-				if (arg1 == KeyEvent.KEYCODE_ENTER
-						&& arg2.getAction() == KeyEvent.ACTION_DOWN) {
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					Log.d(logTag, "enter_key_called");
 					runSearch();
-					KeyboardUtils.hideKeyboard(MainActivity.this, arg0);
+					KeyboardUtils.hideKeyboard(MainActivity.this, v);
 					return true;
 				}
 				return false;
@@ -570,10 +570,10 @@ public class MainActivity extends DictionaryBaseActivity {
 		clearButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				searchText.setText("");
 				if (!AppConfig.purchased && !AppConfig.proVersion) {
-					ImageButton iButton = (ImageButton) arg0;
+					ImageButton iButton = (ImageButton) v;
 					// For non-paying users this button toggles between clear and info. The first
 					// tap only switches its icon to info, and a tap while it shows info hides the
 					// list and opens the purchase popup.
@@ -590,8 +590,8 @@ public class MainActivity extends DictionaryBaseActivity {
 		wikiSearchButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				KeyboardUtils.hideKeyboard(MainActivity.this, arg0);
+			public void onClick(View v) {
+				KeyboardUtils.hideKeyboard(MainActivity.this, v);
 				wikiResults = wikiService.getWikiWordList(searchText.getText()
 						.toString());
 				// A null result from the wiki search is treated as failure and shown as a dialog.
@@ -624,8 +624,8 @@ public class MainActivity extends DictionaryBaseActivity {
 		});
 		wordListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> parent, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// The list can hold either Word or WikiResult items, depending on which adapter is
 				// set, so the click is dispatched on type.
 				if (wordListView.getItemAtPosition(position) instanceof WordVO) {
@@ -634,7 +634,7 @@ public class MainActivity extends DictionaryBaseActivity {
 
 					showWord(currentWord);
 					wordListContainer.setVisibility(View.GONE);
-					KeyboardUtils.hideKeyboard(MainActivity.this, arg1);
+					KeyboardUtils.hideKeyboard(MainActivity.this, view);
 				} else if (wordListView.getItemAtPosition(position) instanceof WikipediaResultVO) {
 					openWikipedia(((WikipediaResultVO) wordListView
 							.getItemAtPosition(position)).getText());

@@ -69,11 +69,11 @@ public class MainProxy {
 	try {
 	    final String wiki_url = searchUrl() + wordVO.word.replaceAll(" ", "_") + "&format=json";
 
-	    AsyncHttpClient cc = new AsyncHttpClient();
-	    cc.get(wiki_url, new JsonHttpResponseHandler() {
+	    AsyncHttpClient client = new AsyncHttpClient();
+	    client.get(wiki_url, new JsonHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, JSONArray array) {
-		    String title,url;
+		    String title, titles;
 		    if (statusCode == HttpStatus.SC_OK) {
 			try {
 			    // Element 0 of the opensearch JSON reply is the search term; underscores are
@@ -81,10 +81,10 @@ public class MainProxy {
 			    title = array.getString(0).replaceAll("_", " ");
 			    // Element 1 is the title array; stripping brackets and quotes then splitting on
 			    // commas turns ["Cat","Cats"] into the list cat, cats after lowercasing.
-			    url = array.getString(1).replace("[", "").replace("]", "").replace("\"", "");
-			    List<String> myList = Arrays.asList(url.toLowerCase().split(","));
+			    titles = array.getString(1).replace("[", "").replace("]", "").replace("\"", "");
+			    List<String> titleList = Arrays.asList(titles.toLowerCase().split(","));
 			    // The comparison ignores case, so "cat" matches the title "Cat".
-			    int itemidx = myList.indexOf(title.toLowerCase());
+			    int itemidx = titleList.indexOf(title.toLowerCase());
 			    WikiVO vo = new WikiVO();
 			    if ( itemidx>= 0) {
 				vo.iswikilink = true;
@@ -153,8 +153,8 @@ public class MainProxy {
     public ArrayList<WikipediaResultVO> getWikiList(String word) {
 	word = word.replaceAll(" ", "_");
 	String wiki_url = searchUrl() + word + "&format=xml";
-	AsyncHttpClient cc = new AsyncHttpClient();
-	cc.get(wiki_url, new AsyncHttpResponseHandler() {
+	AsyncHttpClient client = new AsyncHttpClient();
+	client.get(wiki_url, new AsyncHttpResponseHandler() {
 	    @Override
 	    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		ArrayList<WikipediaResultVO> articleList = WikipediaXmlParser.ParseXml(new String(responseBody));

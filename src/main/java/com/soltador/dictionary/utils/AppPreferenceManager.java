@@ -101,9 +101,9 @@ public class AppPreferenceManager {
      * read it back only with getDouble, since getLong on the same key yields those bits, not the
      * number.
      */
-    public static void putDouble(Context _poContext, String key,
+    public static void putDouble(Context context, String key,
                                  double value) {
-        getPrefEditor(_poContext).putLong(key,
+        getPrefEditor(context).putLong(key,
                 Double.doubleToRawLongBits(value)).commit();
     }
 
@@ -111,9 +111,9 @@ public class AppPreferenceManager {
      * The default is turned into bits the same way, so a missing key round-trips to defaultValue
      * exactly.
      */
-    public static double getDouble(Context _poContext, String key,
+    public static double getDouble(Context context, String key,
                                    double defaultValue) {
-        return Double.longBitsToDouble(getSharedPref(_poContext).getLong(key,
+        return Double.longBitsToDouble(getSharedPref(context).getLong(key,
                 Double.doubleToLongBits(defaultValue)));
     }
 

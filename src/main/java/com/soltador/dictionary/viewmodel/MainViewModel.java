@@ -36,7 +36,7 @@ public class MainViewModel extends AndroidViewModel {
     private ArrayList<WordVO> mWordSearchResult = new ArrayList<>();
     private DictionaryDAO dictionaryDao;
     private BookmarkDAO bookmarkDao;
-    private SparseArray<DictionaryVO> hashMap = new SparseArray<>();
+    private SparseArray<DictionaryVO> dictionaryCache = new SparseArray<>();
     private ArrayList<DictionaryVO> mDictionaryHistory = new ArrayList<>();
     private int mFocusIndex;
     private MainViewCallback mMainViewCallback;
@@ -98,7 +98,7 @@ public class MainViewModel extends AndroidViewModel {
     public void getDescription(WordVO wordVO) {
         // Definitions are cached per word id, so a repeated lookup only moves the focus to the
         // existing history entry.
-        DictionaryVO dictionaryVO = hashMap.get(wordVO.id);
+        DictionaryVO dictionaryVO = dictionaryCache.get(wordVO.id);
         if (dictionaryVO == null) {
             ArrayList<DefinitionVO> definitionList = dictionaryDao.getDescription(wordVO);
             String category = "";
@@ -125,7 +125,7 @@ public class MainViewModel extends AndroidViewModel {
             dictionaryVO.word.isBookmarked = bookmarkDao.checkTheWordIsBookmarked(wordVO);
             dictionaryVO.setDefinitions(definition);
             mDictionaryHistory.add(dictionaryVO);
-            hashMap.put(wordVO.id, dictionaryVO);
+            dictionaryCache.put(wordVO.id, dictionaryVO);
             // A new entry is always appended, so the focus moves to the last index of the history.
             mFocusIndex = mDictionaryHistory.size() - 1;
             setFocusIndex(mFocusIndex);

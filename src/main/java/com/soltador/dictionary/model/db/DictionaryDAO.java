@@ -116,21 +116,21 @@ public class DictionaryDAO {
     }
 
   
-    public ArrayList<WordVO> getWordList(String wordId) {
+    public ArrayList<WordVO> getWordList(String key) {
 
 	ArrayList<WordVO> mWordList = new ArrayList<WordVO>();
 	// Doubling single quotes keeps the input inside the SQL string literal.
-	wordId = wordId.replaceAll("'", "''");
-	Log.i("DictionaryDAO", wordId);
+	key = key.replaceAll("'", "''");
+	Log.i("DictionaryDAO", key);
 
 	String sqlQuery = "";
 	// Wildcard mode maps ? to the single-character _ and * to %; for example "c?t*" becomes LIKE
 	// 'c_t%'. Without wildcards the input is treated as a prefix.
-	if (wordId.indexOf("?", 0) >= 0 || wordId.indexOf("*", 0) >= 0) {
-	    sqlQuery = GET_WORD_LIST + " '" + wordId.replaceAll("\\?", "_").replaceAll("\\*", "%")
+	if (key.indexOf("?", 0) >= 0 || key.indexOf("*", 0) >= 0) {
+	    sqlQuery = GET_WORD_LIST + " '" + key.replaceAll("\\?", "_").replaceAll("\\*", "%")
 		    + "'";
 	} else {
-	    sqlQuery = GET_WORD_LIST + " '" + wordId + "%'";
+	    sqlQuery = GET_WORD_LIST + " '" + key + "%'";
 	}
 
 	 Log.i("DictionaryDAO", sqlQuery);
